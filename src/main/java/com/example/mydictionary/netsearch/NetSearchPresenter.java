@@ -1,0 +1,82 @@
+/*
+ * Sends text through YouDaoApi.sendRequest with an OkHttp Callback. onResponse reads the body, and
+ * when errorCode is "0" it takes the translation field and strips quotes and brackets from it. It
+ * then posts the result to the main thread for showResult. start does nothing on this screen.
+ */
+package com.example.mydictionary.netsearch;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Log;
+
+import java.io.IOException;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class NetSearchPresenter implements NetSearchContract.Presenter{
+
+    private NetSearchContract.View mView;
+    /**
+     * Used to move showResult onto the UI thread from the OkHttp callback.
+     */
+    private Handler mHandler = new Handler(Looper.getMainLooper());
+
+    public NetSearchPresenter(NetSearchContract.View view) {
+        mView = view;
+    }
+
+    @Override
+    public void start() {
+
+    }
+
+    @Override
+    public void translation(String mess) {
+        mView.showProgress();
+        YouDaoApi.sendRequest(mess, new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                // Failures are only logged.
+                Log.d("error",e.toString());
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) throws IOException {
+                mView.dismissProgress();
+                // string() reads the whole body once; ss is reused for parsing and for the log
+                // line below.
+                String ss = response.body().string();
+                try {
+                    JSONObject jsonObject = new JSONObject(ss);
+                    // Only an errorCode of "0" produces a result; any other code falls through to
+                    // the log.
+                    if (jsonObject.getString("errorCode").equals("0")) {
+                        final String translation = jsonObject.getString("translation");
+                        mHandler.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                mView.showResult(delete(translation));
+                            }
+                        });
+                    }
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+                Log.d("YouDaoApi",ss);
+            }
+        });
+    }
+
+    /**
+     * Strips JSON array punctuation, so the text ["hello","hi"] becomes hello,hi. replaceAll
+     * treats the quote as a literal character in the regex.
+     */
+    private String delete(String s) {
+        return s.replaceAll("\"", "").replace("[", "").replace("]", "");
+    }
+}

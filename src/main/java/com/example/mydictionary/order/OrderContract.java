@@ -1,0 +1,22 @@
+/*
+ * Contract for the paged word list. The presenter's load fetches the next page, and the view
+ * receives each page through notifyedAdapter.
+ */
+package com.example.mydictionary.order;
+
+import com.example.mydictionary.BasePresenter;
+import com.example.mydictionary.BaseView;
+import com.example.mydictionary.data.WordModel;
+
+import java.util.List;
+
+public interface OrderContract {
+
+    interface Presenter extends BasePresenter{
+        void load();
+    }
+
+    interface View extends BaseView{
+        void notifyedAdapter(List<WordModel> wordModels);
+    }
+}

@@ -1,0 +1,23 @@
+/*
+ * Caches the two TextViews of an item_order row so binding sets text without lookups. The
+ * package-private fields are read directly by OrderAdapter.
+ */
+package com.example.mydictionary.order;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.telbefen.byzm.R;
+
+public class OrderViewHolder extends RecyclerView.ViewHolder {
+
+    TextView orderWord;
+    TextView orderMeaning;
+
+    public OrderViewHolder(View itemView) {
+        super(itemView);
+        orderWord = (TextView) itemView.findViewById(R.id.item_order_word);
+        orderMeaning = (TextView) itemView.findViewById(R.id.item_order_meaning);
+    }
+}

@@ -1,0 +1,22 @@
+package com.example.mydictionary.search;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.telbefen.byzm.R;
+
+public class SearchHolder extends RecyclerView.ViewHolder{
+    TextView itemWord;
+    TextView itemMeaning;
+    /**
+     * Hidden field carrying the row's list index for click handling.
+     */
+    TextView itemPosition;
+    public SearchHolder(View itemView) {
+        super(itemView);
+        itemWord = (TextView) itemView.findViewById(R.id.item_search_words);
+        itemMeaning = (TextView) itemView.findViewById(R.id.item_search_meaning);
+        itemPosition = (TextView) itemView.findViewById(R.id.item_position);
+    }
+}

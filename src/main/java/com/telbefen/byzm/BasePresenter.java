@@ -1,0 +1,9 @@
+package com.telbefen.byzm;
+
+/**
+ * Presenter side of the view/presenter pairs; each screen's presenter implements this.
+ */
+public interface BasePresenter {
+
+    void start();
+}
