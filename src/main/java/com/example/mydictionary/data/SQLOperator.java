@@ -4,6 +4,9 @@ import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
+import com.telbefen.byzm.data.SQLTools;
+import com.telbefen.byzm.data.WordModel;
+
 import java.util.ArrayList;
 import java.util.List;
 

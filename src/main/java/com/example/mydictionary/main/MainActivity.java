@@ -9,10 +9,10 @@ import android.content.pm.PackageManager;
 import android.graphics.Paint;
 import android.graphics.Typeface;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
-import android.support.v4.app.ActivityCompat;
-import android.support.v4.content.ContextCompat;
-import android.support.v7.app.AppCompatActivity;
+import androidx.annotation.NonNull;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import androidx.appcompat.app.AppCompatActivity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.WindowManager;
@@ -24,13 +24,15 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.telbefen.byzm.R;
+import com.telbefen.byzm.main.MainContract;
+import com.telbefen.byzm.main.MainPresenter;
 import com.example.mydictionary.netsearch.NetSearchActivity;
-import com.example.mydictionary.order.OrderActivity;
-import com.example.mydictionary.random.RandomActivity;
-import com.example.mydictionary.search.SearchActivity;
-import com.example.mydictionary.study.StudyActivity;
-import com.example.mydictionary.tad.Gdt;
-import com.example.mydictionary.ui.CircleProgressBar;
+import com.telbefen.byzm.order.OrderActivity;
+import com.telbefen.byzm.random.RandomActivity;
+import com.telbefen.byzm.search.SearchActivity;
+import com.telbefen.byzm.study.StudyActivity;
+import com.tad.AdUtils;
+import com.telbefen.byzm.ui.CircleProgressBar;
 
 /**
  * Home screen: shows today's progress and opens the study, search, random, order and network
@@ -46,7 +48,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     private Typeface mTypeface;
     private CircleProgressBar mCircleProgressBar;
     private LinearLayout orderLayout, randomLayout, netLayout, searchLayout;
-    Gdt gdt;
+    AdUtils gdt;
 
 
     /** 隐私协议对话框 */
@@ -129,8 +131,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        //Gdt
-        gdt = new Gdt(this, R.id.bannerContainer);
+        //AdUtils
+        gdt = new AdUtils(this, R.id.bannerContainer);
         gdt.bannerInit();
         //对话框
         xhxy();

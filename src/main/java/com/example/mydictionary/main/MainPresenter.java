@@ -4,8 +4,8 @@ import android.content.Context;
 import android.view.View;
 
 import com.example.mydictionary.data.SQLOperator;
-import com.example.mydictionary.data.WordModel;
-import com.example.mydictionary.util.SPUtils;
+import com.telbefen.byzm.data.WordModel;
+import com.telbefen.byzm.util.SPUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;

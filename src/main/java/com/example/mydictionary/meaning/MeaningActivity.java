@@ -11,10 +11,10 @@ package com.example.mydictionary.meaning;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
-import android.support.design.widget.Snackbar;
-import android.support.v7.app.AppCompatActivity;
-import android.support.v7.widget.Toolbar;
+import androidx.annotation.Nullable;
+import com.google.android.material.snackbar.Snackbar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
 import android.text.Html;
 import android.view.MenuItem;
 import android.view.View;
@@ -22,8 +22,8 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.telbefen.byzm.R;
-import com.example.mydictionary.tad.Gdt;
-import com.example.mydictionary.util.NetUtil;
+import com.tad.AdUtils;
+import com.telbefen.byzm.util.NetUtil;
 
 public class MeaningActivity extends AppCompatActivity implements MeaningContract.View,View.OnClickListener{
 
@@ -44,8 +44,8 @@ public class MeaningActivity extends AppCompatActivity implements MeaningContrac
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_meaning);
 
-        // Gdt is given this activity and the bannerContainer id from the layout set just above.
-        Gdt gdt = new Gdt(this,R.id.bannerContainer);
+        // AdUtils is given this activity and the bannerContainer id from the layout set just above.
+        AdUtils gdt = new AdUtils(this,R.id.bannerContainer);
         gdt.bannerInit();
 
         word = (TextView) findViewById(R.id.meaning_words);

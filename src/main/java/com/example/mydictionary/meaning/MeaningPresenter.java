@@ -12,9 +12,9 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
-import com.example.mydictionary.data.WordModel;
-import com.example.mydictionary.util.HttpCallbackListener;
-import com.example.mydictionary.util.HttpUtil;
+import com.telbefen.byzm.data.WordModel;
+import com.telbefen.byzm.util.HttpCallbackListener;
+import com.telbefen.byzm.util.HttpUtil;
 
 import org.json.JSONException;
 import org.json.JSONObject;

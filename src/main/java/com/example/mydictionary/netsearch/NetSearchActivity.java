@@ -8,10 +8,10 @@ package com.example.mydictionary.netsearch;
 
 import android.app.ProgressDialog;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
-import android.support.design.widget.Snackbar;
-import android.support.v7.app.AppCompatActivity;
-import android.support.v7.widget.Toolbar;
+import androidx.annotation.Nullable;
+import com.google.android.material.snackbar.Snackbar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
 import android.text.TextUtils;
 import android.view.MenuItem;
 import android.view.View;
@@ -20,8 +20,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.telbefen.byzm.R;
-import com.example.mydictionary.tad.Gdt;
-import com.example.mydictionary.util.NetUtil;
+import com.tad.AdUtils;
+import com.telbefen.byzm.util.NetUtil;
 
 public class NetSearchActivity extends AppCompatActivity implements NetSearchContract.View,View.OnClickListener {
 
@@ -39,7 +39,7 @@ public class NetSearchActivity extends AppCompatActivity implements NetSearchCon
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_netsearch);
 
-        Gdt gdt = new Gdt(this,R.id.bannerContainer);
+        AdUtils gdt = new AdUtils(this,R.id.bannerContainer);
         gdt.bannerInit();
 
         // The presenter is only used from the click path, so creating it before the views are

@@ -9,6 +9,8 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
+import com.telbefen.byzm.netsearch.YouDaoApi;
+
 import java.io.IOException;
 
 import okhttp3.Call;

@@ -7,14 +7,14 @@ package com.example.mydictionary.order;
 
 import android.content.Context;
 import android.content.Intent;
-import android.support.annotation.NonNull;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
 import com.telbefen.byzm.R;
-import com.example.mydictionary.data.WordModel;
+import com.telbefen.byzm.data.WordModel;
 import com.example.mydictionary.meaning.MeaningActivity;
 
 import java.util.ArrayList;

@@ -6,7 +6,7 @@ package com.example.mydictionary.order;
 
 import com.example.mydictionary.BasePresenter;
 import com.example.mydictionary.BaseView;
-import com.example.mydictionary.data.WordModel;
+import com.telbefen.byzm.data.WordModel;
 
 import java.util.List;
 

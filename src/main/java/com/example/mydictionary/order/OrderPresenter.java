@@ -8,7 +8,7 @@ package com.example.mydictionary.order;
 import android.content.Context;
 
 import com.example.mydictionary.data.SQLOperator;
-import com.example.mydictionary.data.WordModel;
+import com.telbefen.byzm.data.WordModel;
 
 import java.util.List;
 

@@ -4,7 +4,7 @@
  */
 package com.example.mydictionary.order;
 
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 

@@ -2,7 +2,7 @@ package com.example.mydictionary.random;
 
 import com.example.mydictionary.BasePresenter;
 import com.example.mydictionary.BaseView;
-import com.example.mydictionary.data.WordModel;
+import com.telbefen.byzm.data.WordModel;
 
 import java.util.List;
 

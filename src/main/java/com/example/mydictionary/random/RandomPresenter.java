@@ -3,7 +3,7 @@ package com.example.mydictionary.random;
 import android.content.Context;
 
 import com.example.mydictionary.data.SQLOperator;
-import com.example.mydictionary.data.WordModel;
+import com.telbefen.byzm.data.WordModel;
 
 import java.util.List;
 

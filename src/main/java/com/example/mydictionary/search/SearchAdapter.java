@@ -2,8 +2,8 @@ package com.example.mydictionary.search;
 
 import android.content.Context;
 import android.content.Intent;
-import android.support.annotation.NonNull;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.Html;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.telbefen.byzm.R;
-import com.example.mydictionary.data.WordModel;
+import com.telbefen.byzm.data.WordModel;
 import com.example.mydictionary.meaning.MeaningActivity;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-package com.example.mydictionary.tad;
+package com.tad;
 
 import android.app.Activity;
 import android.content.Context;
@@ -15,7 +15,7 @@ import com.qq.e.ads.interstitial2.UnifiedInterstitialAD;
 import com.qq.e.ads.interstitial2.UnifiedInterstitialADListener;
 import com.qq.e.comm.util.AdError;
 
-public class Gdt {
+public class AdUtils {
     Activity activity;
     UnifiedBannerView bv;
     ImageView btn_tclose;
@@ -29,7 +29,7 @@ public class Gdt {
      * The banner is placed in the view with bannerContainerId; bannerInit must run after the
      * activity's layout is set.
      */
-    public Gdt(Activity activity, int bannerContainerId) {
+    public AdUtils(Activity activity, int bannerContainerId) {
         this.activity = activity;
         appId = "YOUR_GDT_APP_ID";
         bannerId = "YOUR_GDT_BANNER_ID";

@@ -1,9 +1,9 @@
-package com.example.mydictionary.search;
+package com.telbefen.byzm.search;
 
 import android.content.Context;
 
-import com.example.mydictionary.data.SQLOperator;
-import com.example.mydictionary.data.WordModel;
+import com.telbefen.byzm.data.SQLOperator;
+import com.telbefen.byzm.data.WordModel;
 
 import java.util.List;
 
