@@ -27,11 +27,24 @@ import java.io.OutputStream;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Start {
+    private static ApiServer sServer;
+
+    /**
+     * The host's part, for the start and the tests: the stand-in web server behind
+     * byzm.api.base, and MediaPlayer data sources that play.
+     */
+    public static String host() throws Exception {
+        if (sServer == null) {
+            sServer = new ApiServer(0);
+            System.setProperty("byzm.api.base", sServer.base());
+        }
+        ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo());
+        return sServer.base();
+    }
 
     @Test
     public void start() throws Exception {
-        System.setProperty("byzm.api.base", new ApiServer(0).base());
-        ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo());
+        host();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
         View screen = activity.getWindow().getDecorView();

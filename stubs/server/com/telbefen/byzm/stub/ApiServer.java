@@ -2,7 +2,7 @@
 // word search and the translation API): a small HTTP server on 127.0.0.1 that answers from the
 // bundled src/main/assets/bjhh.db. The app is pointed at it by the system property
 // byzm.api.base (see HttpUtil.url). Started alone it serves until stopped:
-//   mvn -q test-compile exec:java -Dexec.classpathScope=test -Dexec.mainClass=com.telbefen.byzm.stub.ApiServer
+//   mvn -B -q test-compile exec:java -Dexec.classpathScope=test -Dexec.mainClass=com.telbefen.byzm.stub.ApiServer
 package com.telbefen.byzm.stub;
 
 import com.sun.net.httpserver.HttpExchange;

@@ -94,6 +94,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                     isHuaweiPop(false);
                 }
             });
+            // setOnClickListener made it clickable; the box starts unticked.
+            tvEnterApp.setClickable(cb.isChecked());
             TextView textMore = (TextView)view.findViewById(R.id.text_yhxy_more);
             textMore.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
             textMore.setOnClickListener(new View.OnClickListener() {

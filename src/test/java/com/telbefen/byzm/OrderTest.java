@@ -1,0 +1,51 @@
+package com.telbefen.byzm;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.telbefen.byzm.data.WordModel;
+import com.telbefen.byzm.order.OrderActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.util.DataSource;
+
+import java.util.List;
+
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class OrderTest {
+
+    @Test
+    public void scrollingToTheEndLoadsTheNextPageAndATapOpensThatWord() throws Exception {
+        Start.host();
+        List<DataSource> played = Screens.played();
+        OrderActivity order = Robolectric.buildActivity(OrderActivity.class).setup().get();
+        RecyclerView list = order.findViewById(R.id.order_recycler);
+        assertEquals(11, list.getAdapter().getItemCount());
+        assertEquals("abandon", word(list, 1));
+
+        list.scrollBy(0, 100000);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(21, list.getAdapter().getItemCount());
+        assertEquals("accept", word(list, 17));
+
+        Screens.row(list, 17).performClick();
+        Intent started = Screens.nextStarted();
+        assertEquals("accept", ((WordModel) started.getSerializableExtra("words")).getWords());
+        assertTrue(played.contains(DataSource.toDataSource("http://dict.youdao.com/dictvoice?audio=accept&type=1")));
+    }
+
+    private static String word(RecyclerView list, int position) {
+        return ((TextView) Screens.row(list, position).findViewById(R.id.item_order_word)).getText().toString();
+    }
+}
