@@ -6,6 +6,7 @@ import android.view.View;
 
 import com.telbefen.byzm.data.WordModel;
 import com.telbefen.byzm.main.MainActivity;
+import com.telbefen.byzm.main.MainPresenter;
 import com.telbefen.byzm.util.SPUtils;
 
 import org.junit.Test;
@@ -36,7 +37,7 @@ public class HomeTest {
         home.pause().resume();
         assertEquals("70", Screens.text(home.get(), R.id.complete_words));
         assertEquals("还剩30个单词", Screens.text(home.get(), R.id.other_words));
-        assertEquals(30, com.telbefen.byzm.main.MainPresenter.mModelList.size());
+        assertEquals(30, MainPresenter.mModelList.size());
 
         SPUtils.pushWords(Screens.app(), new ArrayList<>());
         home.pause().resume();

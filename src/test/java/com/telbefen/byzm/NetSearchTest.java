@@ -1,11 +1,11 @@
 package com.telbefen.byzm;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.widget.EditText;
 
-import com.google.android.material.R.id;
 import com.sun.net.httpserver.HttpServer;
 import com.telbefen.byzm.netsearch.NetSearchActivity;
 
@@ -18,8 +18,6 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
-
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class NetSearchTest {
@@ -43,9 +41,9 @@ public class NetSearchTest {
     @Test
     public void emptyInputAndNoNetworkEachGetTheirSnackbar() throws Exception {
         Start.host();
-        assertEquals("请输入要翻译的内容", Screens.text(translate("   "), id.snackbar_text));
+        assertEquals("请输入要翻译的内容", Screens.text(translate("   "), R.id.snackbar_text));
         Screens.noNetwork();
-        assertEquals("无网络连接，此功能暂不可用!", Screens.text(translate("good"), id.snackbar_text));
+        assertEquals("无网络连接，此功能暂不可用!", Screens.text(translate("good"), R.id.snackbar_text));
     }
 
     @Test

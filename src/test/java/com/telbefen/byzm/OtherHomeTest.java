@@ -19,7 +19,6 @@ import android.widget.TextView;
 
 import com.example.mydictionary.main.MainActivity;
 import com.example.mydictionary.meaning.MeaningActivity;
-import com.google.android.material.R.id;
 import com.telbefen.byzm.data.WordModel;
 import com.telbefen.byzm.study.StudyActivity;
 import com.telbefen.byzm.util.SPUtils;
@@ -102,6 +101,6 @@ public class OtherHomeTest {
         assertEquals("无例句，可联网查询", Screens.text(meaning, R.id.meaning_lx));
         meaning.findViewById(R.id.meaning_quary).performClick();
         Screens.settle();
-        assertEquals("无网络连接，此功能暂不可用", Screens.text(meaning, id.snackbar_text));
+        assertEquals("无网络连接，此功能暂不可用", Screens.text(meaning, R.id.snackbar_text));
     }
 }

@@ -43,7 +43,9 @@ public class StudyTest {
         assertFalse(left.stream().anyMatch(word -> word.getWords().equals(first)));
 
         Screens.row(list, 4).performClick();
-        WordModel opened = (WordModel) Screens.nextStarted().getSerializableExtra("words");
+        Intent opening = Screens.nextStarted();
+        assertEquals(MeaningActivity.class.getName(), opening.getComponent().getClassName());
+        WordModel opened = (WordModel) opening.getSerializableExtra("words");
         assertEquals(left.get(4).getWords(), opened.getWords());
 
         home.resume();
