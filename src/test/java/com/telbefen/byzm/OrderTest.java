@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -31,20 +30,16 @@ public class OrderTest {
         OrderActivity order = Robolectric.buildActivity(OrderActivity.class).setup().get();
         RecyclerView list = order.findViewById(R.id.order_recycler);
         assertEquals(11, list.getAdapter().getItemCount());
-        assertEquals("abandon", word(list, 1));
+        assertEquals("abandon", Screens.rowText(list, 1, R.id.item_order_word));
 
         list.scrollBy(0, 100000);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(21, list.getAdapter().getItemCount());
-        assertEquals("accept", word(list, 17));
+        assertEquals("accept", Screens.rowText(list, 17, R.id.item_order_word));
 
         Screens.row(list, 17).performClick();
         Intent started = Screens.nextStarted();
         assertEquals("accept", ((WordModel) started.getSerializableExtra("words")).getWords());
         assertTrue(played.contains(DataSource.toDataSource("http://dict.youdao.com/dictvoice?audio=accept&type=1")));
-    }
-
-    private static String word(RecyclerView list, int position) {
-        return ((TextView) Screens.row(list, position).findViewById(R.id.item_order_word)).getText().toString();
     }
 }

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -37,7 +36,7 @@ public class RandomTest {
         assertEquals(100, list.getAdapter().getItemCount());
         assertNotEquals(first, words(list));
 
-        String tapped = word(list, 3);
+        String tapped = Screens.rowText(list, 3, R.id.item_random_word);
         Screens.row(list, 3).performClick();
         assertEquals(tapped, ((WordModel) Screens.nextStarted().getSerializableExtra("words")).getWords());
         assertTrue(played.contains(DataSource.toDataSource("http://dict.youdao.com/dictvoice?audio=" + tapped + "&type=1")));
@@ -46,12 +45,8 @@ public class RandomTest {
     private static List<String> words(RecyclerView list) {
         List<String> words = new ArrayList<>();
         for (int i = 0; i < 5; i++) {
-            words.add(word(list, i));
+            words.add(Screens.rowText(list, i, R.id.item_random_word));
         }
         return words;
-    }
-
-    private static String word(RecyclerView list, int position) {
-        return ((TextView) Screens.row(list, position).findViewById(R.id.item_random_word)).getText().toString();
     }
 }

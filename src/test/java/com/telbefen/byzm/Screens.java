@@ -64,6 +64,13 @@ public class Screens {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
+    /**
+     * The text of the view with this id in the row at an adapter position.
+     */
+    public static String rowText(RecyclerView list, int position, int id) {
+        return ((TextView) row(list, position).findViewById(id)).getText().toString();
+    }
+
     public static Intent nextStarted() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }

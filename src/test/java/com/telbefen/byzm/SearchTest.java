@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -31,10 +30,9 @@ public class SearchTest {
         field.setText("ab");
         assertEquals(10, list.getAdapter().getItemCount());
         for (int i = 0; i < 10; i++) {
-            TextView word = Screens.row(list, i).findViewById(R.id.item_search_words);
-            assertTrue(word.getText().toString().startsWith("ab"));
+            assertTrue(Screens.rowText(list, i, R.id.item_search_words).startsWith("ab"));
         }
-        String tapped = ((TextView) Screens.row(list, 6).findViewById(R.id.item_search_words)).getText().toString();
+        String tapped = Screens.rowText(list, 6, R.id.item_search_words);
         Screens.row(list, 6).performClick();
         Intent started = Screens.nextStarted();
         assertEquals(MeaningActivity.class.getName(), started.getComponent().getClassName());
