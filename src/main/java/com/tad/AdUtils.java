@@ -51,6 +51,11 @@ public class AdUtils {
     public void bannerInit() {
         btn_tclose = (ImageView) activity.findViewById(R.id.btn_tclose);
         bannerContainer = (ViewGroup) activity.findViewById(bannerContainerId);
+        // A reload after a close replaces the old banner instead of stacking a new one on it.
+        if (this.bv != null) {
+            bannerContainer.removeView(this.bv);
+            this.bv.destroy();
+        }
         this.bv = new UnifiedBannerView(activity, appId, bannerId, new UnifiedBannerADListener() {
             @Override
             public void onNoAD(AdError adError) {

@@ -22,7 +22,7 @@ import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
-    private final String today = new SimpleDateFormat("dd").format(new Date());
+    private final String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
 
     @Test
     public void firstStartOfTheDayDrawsHundredWordsAndLaterStartsShowTheProgress() throws Exception {

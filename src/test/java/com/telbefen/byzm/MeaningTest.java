@@ -47,7 +47,7 @@ public class MeaningTest {
         assertEquals("It is a book about animals.\n\n这是一本关于动物的书。\n\nWe waited.\n\n",
                 Screens.text(meaning, R.id.meaning_lx));
 
-        meaning.findViewById(R.id.meaning_words).performClick();
+        Screens.tapWithoutWaiting(meaning.findViewById(R.id.meaning_words));
         assertTrue(played.contains(DataSource.toDataSource("http://dict.youdao.com/dictvoice?audio=about&type=1")));
 
         WebView page = meaning.findViewById(R.id.meaning_webview);
@@ -60,12 +60,13 @@ public class MeaningTest {
     @Test
     public void withoutExamplesNetworkOrPageNothingLoads() throws Exception {
         Start.host();
+        assertEquals("He is able to swim.\n\n",
+                Screens.text(open("able", "adj. 能够的", " He is able to swim. "), R.id.meaning_lx));
         MeaningActivity unknown = open("qwerty", "n. 键盘", null);
         assertEquals("sorry 暂无例句...", Screens.text(unknown, R.id.meaning_lx));
         unknown.findViewById(R.id.meaning_quary).performClick();
         Dialog loading = ShadowDialog.getLatestDialog();
-        Screens.settle();
-        assertTrue(loading.isShowing());
+        Screens.await(() -> !loading.isShowing());
         assertNull(shadowOf((WebView) unknown.findViewById(R.id.meaning_webview)).getLastLoadedUrl());
 
         Screens.noNetwork();

@@ -1,6 +1,7 @@
 package com.telbefen.byzm;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -30,6 +31,13 @@ public class NetSearchTest {
         return screen;
     }
 
+    private static void assertTranslationFails() throws Exception {
+        NetSearchActivity screen = translate("good");
+        Screens.await(() -> Screens.text(screen, R.id.result).length() > 0);
+        assertEquals("翻译失败", Screens.text(screen, R.id.result));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
     @Test
     public void translatesTheTextIntoOneFlatLine() throws Exception {
         Start.host();
@@ -47,7 +55,7 @@ public class NetSearchTest {
     }
 
     @Test
-    public void anErrorCodeLeavesTheResultEmpty() throws Exception {
+    public void anErrorCodeOrNoAnswerSaysTheTranslationFailed() throws Exception {
         String base = Start.host();
         HttpServer refusing = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         refusing.createContext("/api", exchange -> {
@@ -60,10 +68,9 @@ public class NetSearchTest {
         refusing.start();
         System.setProperty("byzm.api.base", "http://127.0.0.1:" + refusing.getAddress().getPort());
         try {
-            NetSearchActivity screen = translate("good");
-            Screens.await(() -> !ShadowDialog.getLatestDialog().isShowing());
-            Screens.settle();
-            assertEquals("", Screens.text(screen, R.id.result));
+            assertTranslationFails();
+            refusing.stop(0);
+            assertTranslationFails();
         } finally {
             System.setProperty("byzm.api.base", base);
             refusing.stop(0);

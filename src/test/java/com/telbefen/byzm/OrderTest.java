@@ -37,7 +37,7 @@ public class OrderTest {
         assertEquals(21, list.getAdapter().getItemCount());
         assertEquals("accept", Screens.rowText(list, 17, R.id.item_order_word));
 
-        Screens.row(list, 17).performClick();
+        Screens.tapWithoutWaiting(Screens.row(list, 17));
         Intent started = Screens.nextStarted();
         assertEquals("accept", ((WordModel) started.getSerializableExtra("words")).getWords());
         assertTrue(played.contains(DataSource.toDataSource("http://dict.youdao.com/dictvoice?audio=accept&type=1")));

@@ -15,10 +15,12 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.drawable.ColorDrawable;
 import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.example.mydictionary.main.MainActivity;
 import com.example.mydictionary.meaning.MeaningActivity;
+import com.example.mydictionary.netsearch.NetSearchActivity;
 import com.telbefen.byzm.data.WordModel;
 import com.telbefen.byzm.study.StudyActivity;
 import com.telbefen.byzm.util.SPUtils;
@@ -27,8 +29,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.net.ServerSocket;
 
 @RunWith(RobolectricTestRunner.class)
 public class OtherHomeTest {
@@ -71,13 +77,17 @@ public class OtherHomeTest {
     @Test
     public void todaysWordsComeOnlyOnceStorageIsGranted() throws Exception {
         Start.host();
-        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity home = controller.get();
         String[] storage = {Manifest.permission.WRITE_EXTERNAL_STORAGE};
-        assertEquals(storage[0], shadowOf(home).getLastRequestedPermission().requestedPermissions[0]);
+        ShadowActivity.PermissionsRequest asked = shadowOf(home).getLastRequestedPermission();
+        assertEquals(storage[0], asked.requestedPermissions[0]);
         assertNull(SPUtils.popWords(Screens.app()));
 
         home.onRequestPermissionsResult(1, storage, new int[]{PackageManager.PERMISSION_DENIED});
         assertEquals("You denied the permission", ShadowToast.getTextOfLatestToast());
+        controller.pause().resume();
+        assertSame(asked, shadowOf(home).getLastRequestedPermission());
         assertNull(SPUtils.popWords(Screens.app()));
 
         home.onRequestPermissionsResult(1, storage, new int[]{PackageManager.PERMISSION_GRANTED});
@@ -85,7 +95,7 @@ public class OtherHomeTest {
         home.findViewById(R.id.start_lean).performClick();
         assertEquals(StudyActivity.class.getName(), Screens.nextStarted().getComponent().getClassName());
         home.findViewById(R.id.main_search).performClick();
-        assertEquals(com.example.mydictionary.netsearch.NetSearchActivity.class.getName(),
+        assertEquals(NetSearchActivity.class.getName(),
                 Screens.nextStarted().getComponent().getClassName());
     }
 
@@ -99,8 +109,32 @@ public class OtherHomeTest {
         Intent intent = new Intent(Screens.app(), MeaningActivity.class).putExtra("words", word);
         MeaningActivity meaning = Robolectric.buildActivity(MeaningActivity.class, intent).setup().get();
         assertEquals("无例句，可联网查询", Screens.text(meaning, R.id.meaning_lx));
+        word.setLx("We waited.");
+        intent.putExtra("words", word);
+        assertEquals("We waited.\n\n", Screens.text(
+                Robolectric.buildActivity(MeaningActivity.class, intent).setup().get(), R.id.meaning_lx));
         meaning.findViewById(R.id.meaning_quary).performClick();
         Screens.settle();
         assertEquals("无网络连接，此功能暂不可用", Screens.text(meaning, R.id.snackbar_text));
+    }
+
+    @Test
+    public void itsTranslationSaysWhenItFails() throws Exception {
+        String base = Start.host();
+        int closed;
+        try (ServerSocket socket = new ServerSocket(0)) {
+            closed = socket.getLocalPort();
+        }
+        System.setProperty("byzm.api.base", "http://127.0.0.1:" + closed);
+        try {
+            NetSearchActivity screen = Robolectric.buildActivity(NetSearchActivity.class).setup().get();
+            ((EditText) screen.findViewById(R.id.input)).setText("good");
+            screen.findViewById(R.id.translation).performClick();
+            Screens.await(() -> Screens.text(screen, R.id.result).length() > 0);
+            assertEquals("翻译失败", Screens.text(screen, R.id.result));
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        } finally {
+            System.setProperty("byzm.api.base", base);
+        }
     }
 }

@@ -37,7 +37,7 @@ public class RandomTest {
         assertNotEquals(first, words(list));
 
         String tapped = Screens.rowText(list, 3, R.id.item_random_word);
-        Screens.row(list, 3).performClick();
+        Screens.tapWithoutWaiting(Screens.row(list, 3));
         assertEquals(tapped, ((WordModel) Screens.nextStarted().getSerializableExtra("words")).getWords());
         assertTrue(played.contains(DataSource.toDataSource("http://dict.youdao.com/dictvoice?audio=" + tapped + "&type=1")));
     }

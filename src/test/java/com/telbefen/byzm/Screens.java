@@ -7,17 +7,20 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -82,14 +85,27 @@ public class Screens {
     }
 
     /**
-     * The data sources that MediaPlayer is given from now on.
+     * The data sources that MediaPlayer plays from now on; each takes two seconds to load.
      */
     public static List<DataSource> played() {
         List<DataSource> played = new ArrayList<>();
         ShadowMediaPlayer.setMediaInfoProvider(dataSource -> {
-            played.add(dataSource);
-            return new ShadowMediaPlayer.MediaInfo();
+            ShadowMediaPlayer.MediaInfo info = new ShadowMediaPlayer.MediaInfo(1000, 2000);
+            info.scheduleEventAtOffset(1, (player, shadow) -> played.add(shadow.getDataSource()));
+            return info;
         });
         return played;
+    }
+
+    /**
+     * Taps the view, fails if the tap held the UI thread while a sound loaded, then lets it load.
+     */
+    public static void tapWithoutWaiting(View view) {
+        long before = SystemClock.uptimeMillis();
+        view.performClick();
+        if (SystemClock.uptimeMillis() != before) {
+            throw new AssertionError("the tap waited for the sound to load");
+        }
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
     }
 }

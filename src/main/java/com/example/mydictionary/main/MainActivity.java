@@ -49,6 +49,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     private CircleProgressBar mCircleProgressBar;
     private LinearLayout orderLayout, randomLayout, netLayout, searchLayout;
     AdUtils gdt;
+    /** Set once the storage permission has been asked for, so a denial is not asked again. */
+    private boolean mPermissionAsked;
 
 
     /** 隐私协议对话框 */
@@ -173,10 +175,13 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 != PackageManager.PERMISSION_GRANTED) {
             // Without the permission, start() waits until the grant arrives in
-            // onRequestPermissionsResult.
-            ActivityCompat.requestPermissions(this,
-                    new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
-                    REQUEST_EXTERNAL_STORAGE);
+            // onRequestPermissionsResult. The dialog resumes this screen, so it is asked once.
+            if (!mPermissionAsked) {
+                mPermissionAsked = true;
+                ActivityCompat.requestPermissions(this,
+                        new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
+                        REQUEST_EXTERNAL_STORAGE);
+            }
         } else {
             //权限同意
             mPresenter.start();

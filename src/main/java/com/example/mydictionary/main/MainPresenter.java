@@ -35,9 +35,8 @@ public class MainPresenter implements MainContract.Presenter {
     @Override
     public void start() {
         List<WordModel> modelList = SPUtils.popWords(mContext);
-        // Only the day of the month is compared, so the same day number in another month counts as
-        // today.
-        SimpleDateFormat sdf = new SimpleDateFormat("dd");
+        // The whole date is compared, so the same day number in another month is another day.
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
         String day = sdf.format(new Date());
         if (modelList != null && SPUtils.popDay(mContext).equals(day)) {
             int size = modelList.size();

@@ -8,6 +8,7 @@
 package com.example.mydictionary.meaning;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
@@ -37,15 +38,14 @@ public class MeaningPresenter implements MeaningContract.Presenter{
     public void start() {
         mView.showDialog();
         // Relies on mWord having been set by initData.
-        HttpUtil.sendHttpRequest("https://api.shanbay.com/bdc/search/?word=" + mWord, new HttpCallbackListener() {
+        HttpUtil.sendHttpRequest("https://api.shanbay.com/bdc/search/?word=" + Uri.encode(mWord), new HttpCallbackListener() {
             @Override
             public void onFinish(String response) {
                 try {
                     JSONObject jsonObject = new JSONObject(response);
                     JSONObject data = jsonObject.getJSONObject("data");
 
-                    // A reply without data or url throws JSONException, which skips the post
-                    // below.
+                    // A reply without data or url throws JSONException, which goes to onError.
                     final String url = data.getString("url");
 
                     mHandler.post(new Runnable() {
@@ -59,12 +59,18 @@ public class MeaningPresenter implements MeaningContract.Presenter{
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    onError(e.getMessage());
                 }
             }
 
             @Override
             public void onError(String error) {
-
+                mHandler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        mView.dismissDialog();
+                    }
+                });
             }
         });
 
@@ -92,6 +98,8 @@ public class MeaningPresenter implements MeaningContract.Presenter{
                 for (String a : arr)
                     res+=a.trim() +"\n\n";
                 mView.showExample(res);
+            }else{
+                mView.showExample(lx.trim() + "\n\n");
             }
         }else{
             // TextUtils.isEmpty is true for both null and "", so either case shows the

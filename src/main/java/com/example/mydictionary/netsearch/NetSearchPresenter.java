@@ -1,7 +1,8 @@
 /*
  * Sends text through YouDaoApi.sendRequest with an OkHttp Callback. onResponse reads the body, and
  * when errorCode is "0" it takes the translation field and strips quotes and brackets from it. It
- * then posts the result to the main thread for showResult. start does nothing on this screen.
+ * then posts the result to the main thread for showResult; a failure shows "翻译失败". start does
+ * nothing on this screen.
  */
 package com.example.mydictionary.netsearch;
 
@@ -43,8 +44,14 @@ public class NetSearchPresenter implements NetSearchContract.Presenter{
         YouDaoApi.sendRequest(mess, new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                // Failures are only logged.
                 Log.d("error",e.toString());
+                mView.dismissProgress();
+                mHandler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        mView.showResult("翻译失败");
+                    }
+                });
             }
 
             @Override
@@ -55,8 +62,8 @@ public class NetSearchPresenter implements NetSearchContract.Presenter{
                 String ss = response.body().string();
                 try {
                     JSONObject jsonObject = new JSONObject(ss);
-                    // Only an errorCode of "0" produces a result; any other code falls through to
-                    // the log.
+                    // Only an errorCode of "0" produces a result; any other code is shown as a
+                    // failure.
                     if (jsonObject.getString("errorCode").equals("0")) {
                         final String translation = jsonObject.getString("translation");
                         mHandler.post(new Runnable() {
@@ -65,9 +72,12 @@ public class NetSearchPresenter implements NetSearchContract.Presenter{
                                 mView.showResult(delete(translation));
                             }
                         });
+                    } else {
+                        onFailure(call, new IOException("errorCode " + jsonObject.getString("errorCode")));
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    onFailure(call, new IOException(e));
                 }
                 Log.d("YouDaoApi",ss);
             }

@@ -103,6 +103,7 @@ public class SQLOperator {
             mModel.setLx(cursor.getString(columnLx));
             mModelList.add(mModel);
         }
+        cursor.close();
         return mModelList;
     }
 

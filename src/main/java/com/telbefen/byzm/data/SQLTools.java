@@ -30,21 +30,21 @@ public class SQLTools {
         if (!fileTarget.exists()) {
             //将assets目录下的数据库文件复制到database目录下
             AssetManager asm = mContext.getAssets();
-            try {
-                InputStream is = asm.open("bjhh.db"); //打开assets中的数据库文件
-                FileOutputStream fos = new FileOutputStream(fileTarget); //输出文件
+            // Both streams are closed on success and on error.
+            try (InputStream is = asm.open("bjhh.db"); //打开assets中的数据库文件
+                 FileOutputStream fos = new FileOutputStream(fileTarget)) { //输出文件
                 byte buffer[] = new byte[1024];
                 int count = 0;
                 while ((count = is.read(buffer)) != -1) {
                     fos.write(buffer, 0, count);    // 写入
                 }
-                is.close(); //关闭输入流
-                fos.close();    //关闭输出流
             } catch (IOException e) {
                 e.printStackTrace(); //发生异常,打印出来
+                // A partial copy is removed, so the next start copies it again.
+                fileTarget.delete();
+                throw new IllegalStateException("bjhh.db could not be copied", e);
             }
         }
-        // openOrCreateDatabase creates an empty file if the copy never happened.
         SQLiteDatabase database = SQLiteDatabase.openOrCreateDatabase(fileTarget, null);
         return database;
     }

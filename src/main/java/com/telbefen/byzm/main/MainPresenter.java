@@ -33,8 +33,8 @@ public class MainPresenter implements MainContract.Presenter {
     @Override
     public void start() {
         List<WordModel> mList = SPUtils.popWords(mContext);  //从本地加载ArrayList
-        // Only the day of month is compared, so the same date in another month counts as today.
-        SimpleDateFormat sdf = new SimpleDateFormat("dd");
+        // The whole date is compared, so the same day of month in another month is another day.
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
         String nowDay = sdf.format(new Date());
         // A saved list from today: progress is 100 minus the words left, e.g. 30 left gives 70 and
         // a bar at 0.7.

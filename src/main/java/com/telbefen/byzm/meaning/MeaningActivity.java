@@ -3,6 +3,7 @@ package com.telbefen.byzm.meaning;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.media.MediaPlayer;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.Html;
 import android.util.Log;
@@ -56,8 +57,13 @@ public class    MeaningActivity extends AppCompatActivity implements MeaningCont
         mediaPlayer= new MediaPlayer();
         try {
             mediaPlayer.setDataSource(audioUrl);
-            mediaPlayer.prepare();
-            mediaPlayer.start();
+            mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                @Override
+                public void onPrepared(MediaPlayer mp) {
+                    mp.start();
+                }
+            });
+            mediaPlayer.prepareAsync();
         } catch (IOException e) {
             Log.e("playHttpAudio", "playHttpAudio:" + e.getMessage());
         }
@@ -122,9 +128,7 @@ public class    MeaningActivity extends AppCompatActivity implements MeaningCont
 
     @Override
     public void showWord(final String words) {
-        // The word goes into the query string unencoded, so spaces or symbols in it pass through
-        // as typed.
-        final String url = "http://dict.youdao.com/dictvoice?audio="+words+"&type=1";
+        final String url = "http://dict.youdao.com/dictvoice?audio="+Uri.encode(words)+"&type=1";
         // The listener captures this word's URL, so tapping the word replays that pronunciation
         // until showWord is called again.
         word.setOnClickListener(new View.OnClickListener() {
@@ -166,6 +170,15 @@ public class    MeaningActivity extends AppCompatActivity implements MeaningCont
     @Override
     public void loadWebView(String url) {
         mWebView.loadUrl(url);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.telbefen.byzm.meaning;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
@@ -30,8 +31,8 @@ public class MeaningPresenter implements MeaningContract.Presenter {
     @Override
     public void start() {
         mView.showDialog();
-        // mWord is null until initData has run, and it is appended without URL encoding.
-        String url = "https://api.shanbay.com/bdc/search/?word=" + mWord;
+        // mWord is null until initData has run.
+        String url = "https://api.shanbay.com/bdc/search/?word=" + Uri.encode(mWord);
         HttpUtil.sendHttpRequest(url, new HttpCallbackListener() {
             @Override
             public void onFinish(String result) {
@@ -42,20 +43,24 @@ public class MeaningPresenter implements MeaningContract.Presenter {
                     mHandler.post(new Runnable() {
                         @Override
                         public void run() {
-                            // The dialog is dismissed only on success; on a JSON error or onError
-                            // it stays up until the user cancels it.
                             mView.dismissDialog();
                             mView.loadWebView(urlString);
                         }
                     });
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    onError(e.getMessage());
                 }
             }
 
             @Override
             public void onError(String message) {
-
+                mHandler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        mView.dismissDialog();
+                    }
+                });
             }
         });
     }
@@ -73,8 +78,8 @@ public class MeaningPresenter implements MeaningContract.Presenter {
         mView.showMeaning(meaning);
         String lx = words.getLx();
         if (!TextUtils.isEmpty(lx)) {
-            // The separator is the literal text "/r/n", not a CRLF. A non-empty lx without it
-            // shows nothing, and neither example method is called.
+            // The separator is the literal text "/r/n", not a CRLF. A non-empty lx without it is
+            // one example.
             if (lx.contains("/r/n")) {
                 String[] split = lx.split("/r/n");
                 String s1 = "";
@@ -84,6 +89,8 @@ public class MeaningPresenter implements MeaningContract.Presenter {
                     s1 += s.trim() + "\n\n";
                 }
                 mView.showExample(s1);
+            } else {
+                mView.showExample(lx.trim() + "\n\n");
             }
         } else {
             mView.showNoExample("sorry 暂无例句...");

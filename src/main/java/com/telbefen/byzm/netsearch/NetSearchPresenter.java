@@ -43,8 +43,8 @@ public class NetSearchPresenter implements NetSearchContract.Presenter {
                 try {
                     JSONObject json = new JSONObject(result);
                     String errorCode = json.getString("errorCode");
-                    // Only errorCode "0" shows a result; any other code, like onFailure, leaves
-                    // the result view unchanged.
+                    // Only errorCode "0" shows a result; any other code, like onFailure, shows
+                    // that the translation failed.
                     if(errorCode.equals("0")){
                         // The translation field is a JSON array read as its string form, e.g.
                         // ["hi","hello"], which delete() flattens.
@@ -55,9 +55,12 @@ public class NetSearchPresenter implements NetSearchContract.Presenter {
                                 mView.showResult(delete(translation));
                             }
                         });
+                    } else {
+                        onFailure(call, new IOException("errorCode " + errorCode));
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    onFailure(call, new IOException(e));
                 }
                 Log.d("YouDaoApi", result);
             }
@@ -65,6 +68,13 @@ public class NetSearchPresenter implements NetSearchContract.Presenter {
             @Override
             public void onFailure(Call call, IOException e) {
                 Log.d("error", e.toString());
+                mView.dismissProgress();
+                mHandler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        mView.showResult("翻译失败");
+                    }
+                });
             }
         });
     }

@@ -3,6 +3,7 @@ package com.telbefen.byzm.order;
 import android.content.Context;
 import android.content.Intent;
 import android.media.MediaPlayer;
+import android.net.Uri;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -46,8 +47,8 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderViewHolder> {
 
 
     /**
-     * prepare() is synchronous and blocks the calling thread until the stream is ready. I/O
-     * failures are only logged and leave the new player unstarted.
+     * prepareAsync() loads the stream off the calling thread, and the player starts once it is
+     * ready. I/O failures are only logged and leave the new player unstarted.
      */
     public static void playHttpAudio(String audioUrl){
         Log.i("---mzw---", "audioUrl : " + audioUrl);
@@ -56,8 +57,13 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderViewHolder> {
         mediaPlayer = new MediaPlayer();
         try {
             mediaPlayer.setDataSource(audioUrl);
-            mediaPlayer.prepare();
-            mediaPlayer.start();
+            mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                @Override
+                public void onPrepared(MediaPlayer mp) {
+                    mp.start();
+                }
+            });
+            mediaPlayer.prepareAsync();
         } catch (IOException e) {
             Log.e("playHttpAudio","playHttpAudio:"+e.getMessage());
         }
@@ -85,7 +91,7 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderViewHolder> {
                 mContext.startActivity(intent);
 
                 //发送音频请求
-                playHttpAudio("http://dict.youdao.com/dictvoice?audio="+mModelList.get(holder.getAdapterPosition()-1).getWords()+"&type=1");
+                playHttpAudio("http://dict.youdao.com/dictvoice?audio="+Uri.encode(mModelList.get(holder.getAdapterPosition()-1).getWords())+"&type=1");
             }
         });
 

@@ -3,6 +3,7 @@ package com.telbefen.byzm.random;
 import android.content.Context;
 import android.content.Intent;
 import android.media.MediaPlayer;
+import android.net.Uri;
 import android.text.Html;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -46,8 +47,8 @@ public class RandomAdapter extends RecyclerView.Adapter<RandomViewHolder> {
     }
 
     /**
-     * prepare() is synchronous and blocks the calling thread until the stream is ready. I/O
-     * failures are only logged and leave the new player unstarted.
+     * prepareAsync() loads the stream off the calling thread, and the player starts once it is
+     * ready. I/O failures are only logged and leave the new player unstarted.
      */
     public static void playHttpAudio(String audioUrl){
         Log.i("---mzw---", "audioUrl : " + audioUrl);
@@ -56,8 +57,13 @@ public class RandomAdapter extends RecyclerView.Adapter<RandomViewHolder> {
         mediaPlayer = new MediaPlayer();
         try {
             mediaPlayer.setDataSource(audioUrl);
-            mediaPlayer.prepare();
-            mediaPlayer.start();
+            mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                @Override
+                public void onPrepared(MediaPlayer mp) {
+                    mp.start();
+                }
+            });
+            mediaPlayer.prepareAsync();
         } catch (IOException e) {
             Log.e("playHttpAudio","playHttpAudio:"+e.getMessage());
         }
@@ -82,7 +88,7 @@ public class RandomAdapter extends RecyclerView.Adapter<RandomViewHolder> {
                 mContext.startActivity(intent);
 
                 //发送音频请求
-                playHttpAudio("http://dict.youdao.com/dictvoice?audio="+mModelList.get(viewHolder.getAdapterPosition()).getWords()+"&type=1");
+                playHttpAudio("http://dict.youdao.com/dictvoice?audio="+Uri.encode(mModelList.get(viewHolder.getAdapterPosition()).getWords())+"&type=1");
             }
         });
 

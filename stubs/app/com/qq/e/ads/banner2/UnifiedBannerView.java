@@ -19,4 +19,7 @@ public class UnifiedBannerView extends FrameLayout {
     public void loadAD() {
         mListener.onNoAD(new AdError());
     }
+
+    public void destroy() {
+    }
 }
