@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
 import android.widget.EditText;
 
@@ -24,15 +25,23 @@ import java.nio.charset.StandardCharsets;
 public class NetSearchTest {
 
     private static NetSearchActivity translate(String text) {
-        NetSearchActivity screen = Robolectric.buildActivity(NetSearchActivity.class).setup().get();
+        return translate(NetSearchActivity.class, text);
+    }
+
+    private static <T extends Activity> T translate(Class<T> type, String text) {
+        T screen = Robolectric.buildActivity(type).setup().get();
         ((EditText) screen.findViewById(R.id.input)).setText(text);
         screen.findViewById(R.id.translation).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         return screen;
     }
 
-    private static void assertTranslationFails() throws Exception {
-        NetSearchActivity screen = translate("good");
+    /**
+     * Translates "good" on a screen of this type, whose request fails; the other version's
+     * translation screen is checked with it too.
+     */
+    static void assertTranslationFails(Class<? extends Activity> type) throws Exception {
+        Activity screen = translate(type, "good");
         Screens.await(() -> Screens.text(screen, R.id.result).length() > 0);
         assertEquals("翻译失败", Screens.text(screen, R.id.result));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
@@ -68,9 +77,9 @@ public class NetSearchTest {
         refusing.start();
         System.setProperty("byzm.api.base", "http://127.0.0.1:" + refusing.getAddress().getPort());
         try {
-            assertTranslationFails();
+            assertTranslationFails(NetSearchActivity.class);
             refusing.stop(0);
-            assertTranslationFails();
+            assertTranslationFails(NetSearchActivity.class);
         } finally {
             System.setProperty("byzm.api.base", base);
             refusing.stop(0);

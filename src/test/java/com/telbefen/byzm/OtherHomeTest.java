@@ -15,7 +15,6 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.drawable.ColorDrawable;
 import android.widget.CheckBox;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.example.mydictionary.main.MainActivity;
@@ -127,12 +126,7 @@ public class OtherHomeTest {
         }
         System.setProperty("byzm.api.base", "http://127.0.0.1:" + closed);
         try {
-            NetSearchActivity screen = Robolectric.buildActivity(NetSearchActivity.class).setup().get();
-            ((EditText) screen.findViewById(R.id.input)).setText("good");
-            screen.findViewById(R.id.translation).performClick();
-            Screens.await(() -> Screens.text(screen, R.id.result).length() > 0);
-            assertEquals("翻译失败", Screens.text(screen, R.id.result));
-            assertFalse(ShadowDialog.getLatestDialog().isShowing());
+            NetSearchTest.assertTranslationFails(NetSearchActivity.class);
         } finally {
             System.setProperty("byzm.api.base", base);
         }
