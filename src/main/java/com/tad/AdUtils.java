@@ -49,8 +49,8 @@ public class AdUtils {
      * Looks up the container again on every call, including reloads triggered after a close.
      */
     public void bannerInit() {
-        btn_tclose = (ImageView) activity.findViewById(R.id.btn_tclose);
-        bannerContainer = (ViewGroup) activity.findViewById(bannerContainerId);
+        btn_tclose = activity.findViewById(R.id.btn_tclose);
+        bannerContainer = activity.findViewById(bannerContainerId);
         // A reload after a close replaces the old banner instead of stacking a new one on it.
         if (this.bv != null) {
             bannerContainer.removeView(this.bv);

@@ -68,8 +68,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             params.width=850;
             params.height=1200;
             xyDialog.getWindow().setAttributes(params);
-            final TextView tvEnterApp=(TextView)view.findViewById(R.id.tv_enter_app);
-            CheckBox cb =(CheckBox) view.findViewById(R.id.cb_privacy);
+            final TextView tvEnterApp= view.findViewById(R.id.tv_enter_app);
+            CheckBox cb = view.findViewById(R.id.cb_privacy);
             // The enter button is only clickable while the privacy box is ticked.
             cb.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
@@ -98,7 +98,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             });
             // setOnClickListener made it clickable; the box starts unticked.
             tvEnterApp.setClickable(cb.isChecked());
-            TextView textMore = (TextView)view.findViewById(R.id.text_yhxy_more);
+            TextView textMore = view.findViewById(R.id.text_yhxy_more);
             textMore.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
             textMore.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -140,19 +140,19 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         gdt.bannerInit();
         //对话框
         xhxy();
-        mCircleProgressBar = (CircleProgressBar) findViewById(R.id.circlrProgressBar);
+        mCircleProgressBar = findViewById(R.id.circlrProgressBar);
 
         mTypeface = Typeface.createFromAsset(this.getAssets(),
                 "ziti.ttf");
-        hi = (TextView) findViewById(R.id.hi);
-        completeWords = (TextView) findViewById(R.id.complete_words);
-        allWorlds = (TextView) findViewById(R.id.all_words);
-        otherWords = (TextView) findViewById(R.id.other_words);
-        startLearn = (Button) findViewById(R.id.start_lean);
-        orderLayout = (LinearLayout) findViewById(R.id.main_order);
-        searchLayout = (LinearLayout) findViewById(R.id.search_layout);
-        randomLayout = (LinearLayout) findViewById(R.id.main_random);
-        netLayout = (LinearLayout) findViewById(R.id.main_search);
+        hi = findViewById(R.id.hi);
+        completeWords = findViewById(R.id.complete_words);
+        allWorlds = findViewById(R.id.all_words);
+        otherWords = findViewById(R.id.other_words);
+        startLearn = findViewById(R.id.start_lean);
+        orderLayout = findViewById(R.id.main_order);
+        searchLayout = findViewById(R.id.search_layout);
+        randomLayout = findViewById(R.id.main_random);
+        netLayout = findViewById(R.id.main_search);
         hi.setTypeface(mTypeface);
         completeWords.setTypeface(mTypeface);
         allWorlds.setTypeface(mTypeface);

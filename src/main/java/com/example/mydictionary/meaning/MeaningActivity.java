@@ -48,12 +48,12 @@ public class MeaningActivity extends AppCompatActivity implements MeaningContrac
         AdUtils gdt = new AdUtils(this,R.id.bannerContainer);
         gdt.bannerInit();
 
-        word = (TextView) findViewById(R.id.meaning_words);
-        meaning = (TextView) findViewById(R.id.meaning_meaning);
-        lx = (TextView) findViewById(R.id.meaning_lx);
-        quary = (TextView) findViewById(R.id.meaning_quary);
-        mToolbar = (Toolbar) findViewById(R.id.meaning_toolbar);
-        mWebView = (WebView) findViewById(R.id.meaning_webview);
+        word = findViewById(R.id.meaning_words);
+        meaning = findViewById(R.id.meaning_meaning);
+        lx = findViewById(R.id.meaning_lx);
+        quary = findViewById(R.id.meaning_quary);
+        mToolbar = findViewById(R.id.meaning_toolbar);
+        mWebView = findViewById(R.id.meaning_webview);
         // JavaScript is enabled so pages opened through loadWebView can run their scripts.
         mWebView.getSettings().setJavaScriptEnabled(true);
 

@@ -46,10 +46,10 @@ public class NetSearchActivity extends AppCompatActivity implements NetSearchCon
         // looked up is enough.
         mPresenter = new NetSearchPresenter(this);
 
-        mToolbar = (Toolbar) findViewById(R.id.netsearch_toolbar);
-        input = (EditText) findViewById(R.id.input);
-        translation = (TextView) findViewById(R.id.translation);
-        mResult = (TextView) findViewById(R.id.result);
+        mToolbar = findViewById(R.id.netsearch_toolbar);
+        input = findViewById(R.id.input);
+        translation = findViewById(R.id.translation);
+        mResult = findViewById(R.id.result);
 
         // Its message and cancelable flag are set each time in showProgress, not here.
         mProgressDialog = new ProgressDialog(this);

@@ -17,7 +17,7 @@ public class OrderViewHolder extends RecyclerView.ViewHolder {
 
     public OrderViewHolder(View itemView) {
         super(itemView);
-        orderWord = (TextView) itemView.findViewById(R.id.item_order_word);
-        orderMeaning = (TextView) itemView.findViewById(R.id.item_order_meaning);
+        orderWord = itemView.findViewById(R.id.item_order_word);
+        orderMeaning = itemView.findViewById(R.id.item_order_meaning);
     }
 }

@@ -13,7 +13,6 @@ import com.telbefen.byzm.R;
 import com.telbefen.byzm.data.WordModel;
 import com.example.mydictionary.meaning.MeaningActivity;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -55,7 +54,7 @@ public class RandomAdapter extends RecyclerView.Adapter<RandomViewHolder> {
                 Intent intent = new Intent(mContext, MeaningActivity.class);
                 // The "words" extra key is the same one the search and study adapters use to open
                 // MeaningActivity.
-                intent.putExtra("words", (Serializable) mModelList.get(viewHolder.getAdapterPosition()));
+                intent.putExtra("words", mModelList.get(viewHolder.getAdapterPosition()));
                 mContext.startActivity(intent);
             }
         });

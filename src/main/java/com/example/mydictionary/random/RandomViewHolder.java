@@ -15,7 +15,7 @@ public class RandomViewHolder extends RecyclerView.ViewHolder{
     TextView randomMeaning;
     public RandomViewHolder(View itemView) {
         super(itemView);
-        randomWord = (TextView) itemView.findViewById(R.id.item_random_word);
-        randomMeaning = (TextView) itemView.findViewById(R.id.item_random_meaning);
+        randomWord = itemView.findViewById(R.id.item_random_word);
+        randomMeaning = itemView.findViewById(R.id.item_random_meaning);
     }
 }

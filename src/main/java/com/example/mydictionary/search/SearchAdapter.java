@@ -52,7 +52,7 @@ public class SearchAdapter extends RecyclerView.Adapter<SearchHolder> {
             public void onClick(View v) {
                 System.out.println("mHolder.itemPosition.getText():" + mHolder.itemPosition.getText());
                 // 位置保存在条目中隐藏的文本框里
-                TextView srhPos = (TextView) v.findViewById(R.id.item_position);
+                TextView srhPos = v.findViewById(R.id.item_position);
                 // parseInt throws if that text is not a plain integer.
                 int position = Integer.parseInt(srhPos.getText() + "");
                 WordModel word = mList.get(position);

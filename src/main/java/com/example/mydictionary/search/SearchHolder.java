@@ -15,8 +15,8 @@ public class SearchHolder extends RecyclerView.ViewHolder{
     TextView itemPosition;
     public SearchHolder(View itemView) {
         super(itemView);
-        itemWord = (TextView) itemView.findViewById(R.id.item_search_words);
-        itemMeaning = (TextView) itemView.findViewById(R.id.item_search_meaning);
-        itemPosition = (TextView) itemView.findViewById(R.id.item_position);
+        itemWord = itemView.findViewById(R.id.item_search_words);
+        itemMeaning = itemView.findViewById(R.id.item_search_meaning);
+        itemPosition = itemView.findViewById(R.id.item_position);
     }
 }

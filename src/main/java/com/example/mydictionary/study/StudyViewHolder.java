@@ -15,7 +15,7 @@ public class StudyViewHolder extends RecyclerView.ViewHolder {
 
     public StudyViewHolder(View itemView) {
         super(itemView);
-        words = (TextView) itemView.findViewById(R.id.item_words);
-        meaning = (TextView) itemView.findViewById(R.id.item_meaning);
+        words = itemView.findViewById(R.id.item_words);
+        meaning = itemView.findViewById(R.id.item_meaning);
     }
 }

@@ -85,19 +85,19 @@ public class MainActivity extends AppCompatActivity implements MainContract.View
             }
         });
 
-        mCircleProgressBar = (CircleProgressBar) findViewById(R.id.circlrProgressBar);
+        mCircleProgressBar = findViewById(R.id.circlrProgressBar);
         // Loads the font from assets; a missing "ziti.ttf" throws here and stops onCreate.
         mTypeface = Typeface.createFromAsset(getAssets(), "ziti.ttf");
-        hi = (TextView) findViewById(R.id.hi);
-        completeWords = (TextView) findViewById(R.id.complete_words);
-        allWorlds = (TextView) findViewById(R.id.all_words);
-        otherWords = (TextView) findViewById(R.id.other_words);
-        startLearn = (Button) findViewById(R.id.start_lean);
+        hi = findViewById(R.id.hi);
+        completeWords = findViewById(R.id.complete_words);
+        allWorlds = findViewById(R.id.all_words);
+        otherWords = findViewById(R.id.other_words);
+        startLearn = findViewById(R.id.start_lean);
 
-        orderLayout = (LinearLayout) findViewById(R.id.main_order);
-        searchLayout = (LinearLayout) findViewById(R.id.search_layout);
-        randomLayout = (LinearLayout) findViewById(R.id.main_random);
-        netLayout = (LinearLayout) findViewById(R.id.main_search);
+        orderLayout = findViewById(R.id.main_order);
+        searchLayout = findViewById(R.id.search_layout);
+        randomLayout = findViewById(R.id.main_random);
+        netLayout = findViewById(R.id.main_search);
         // The online search entry is hidden, but its click handler is still registered below.
         netLayout.setVisibility(View.GONE);
         hi.setTypeface(mTypeface);

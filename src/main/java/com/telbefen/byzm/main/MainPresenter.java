@@ -40,7 +40,7 @@ public class MainPresenter implements MainContract.Presenter {
         // a bar at 0.7.
         if ((mList != null) && SPUtils.popDay(mContext).equals(nowDay)) {
             int m = mList.size();
-            float v = ((float) 100 - m);
+            float v = 100 - m;
             mView.setCompleteWords("" + (100 - m));
             // All words done: the button text changes and the remaining-count text is hidden.
             if (m == 0) {

@@ -17,7 +17,6 @@ import com.telbefen.byzm.data.WordModel;
 import com.telbefen.byzm.meaning.MeaningActivity;
 
 import java.io.IOException;
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -86,7 +85,7 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderViewHolder> {
                 Intent intent = new Intent(mContext, MeaningActivity.class);
                 // XRecyclerView puts a header row before the data, so adapter positions are one
                 // higher than list indexes: position 1 is item 0.
-                intent.putExtra("words", (Serializable) mModelList.get(
+                intent.putExtra("words", mModelList.get(
                         holder.getAdapterPosition() - 1));
                 mContext.startActivity(intent);
 

@@ -18,7 +18,6 @@ import com.telbefen.byzm.data.WordModel;
 import com.telbefen.byzm.meaning.MeaningActivity;
 
 import java.io.IOException;
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -84,7 +83,7 @@ public class RandomAdapter extends RecyclerView.Adapter<RandomViewHolder> {
                 Intent intent = new Intent(mContext, MeaningActivity.class);
                 // A plain RecyclerView has no header row, so the adapter position is the list
                 // index, with no -1 offset.
-                intent.putExtra("words", (Serializable) mModelList.get(viewHolder.getAdapterPosition()));
+                intent.putExtra("words", mModelList.get(viewHolder.getAdapterPosition()));
                 mContext.startActivity(intent);
 
                 //发送音频请求
