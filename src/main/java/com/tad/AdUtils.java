@@ -17,7 +17,7 @@ import com.qq.e.comm.util.AdError;
 
 public class AdUtils {
     Activity activity;
-    UnifiedBannerView bv;
+    UnifiedBannerView bannerView;
     ImageView btn_tclose;
     ViewGroup bannerContainer;
     int bannerContainerId;
@@ -52,11 +52,11 @@ public class AdUtils {
         btn_tclose = activity.findViewById(R.id.btn_tclose);
         bannerContainer = activity.findViewById(bannerContainerId);
         // A reload after a close replaces the old banner instead of stacking a new one on it.
-        if (this.bv != null) {
-            bannerContainer.removeView(this.bv);
-            this.bv.destroy();
+        if (this.bannerView != null) {
+            bannerContainer.removeView(this.bannerView);
+            this.bannerView.destroy();
         }
-        this.bv = new UnifiedBannerView(activity, appId, bannerId, new UnifiedBannerADListener() {
+        this.bannerView = new UnifiedBannerView(activity, appId, bannerId, new UnifiedBannerADListener() {
             @Override
             public void onNoAD(AdError adError) {
             }
@@ -99,26 +99,26 @@ public class AdUtils {
             public void onADCloseOverlay() {
             }
         });
-        bannerContainer.addView(this.bv);
+        bannerContainer.addView(this.bannerView);
         // Loading starts only after the view is in the container.
-        this.bv.loadAD();
+        this.bannerView.loadAD();
     }
 
     public void popInit() {
-        SharedPreferences csetting = activity.getSharedPreferences("setting", Context.MODE_PRIVATE);
+        SharedPreferences settings = activity.getSharedPreferences("setting", Context.MODE_PRIVATE);
         // The interstitial appears only once the stored "hwTimes" count is above 3, that is from 4
         // on; a missing value counts as 0.
-        if(csetting.getInt("hwTimes",0)>3){
+        if(settings.getInt("hwTimes",0)>3){
             popStart();
         }
     }
     public void popStart() {
         try {
-            iad = new UnifiedInterstitialAD(activity, appId, popId, new UnifiedInterstitialADListener() {
+            interstitialAD = new UnifiedInterstitialAD(activity, appId, popId, new UnifiedInterstitialADListener() {
                 @Override
                 public void onADReceive() {
                     // Shown as soon as it arrives, with no further check.
-                    iad.show();
+                    interstitialAD.show();
                 }
 
                 @Override
@@ -145,7 +145,7 @@ public class AdUtils {
                 public void onADClosed() {
                 }
             });
-            iad.loadAD();
+            interstitialAD.loadAD();
         } catch (Exception ignored) {
         }
     }
@@ -153,5 +153,5 @@ public class AdUtils {
     /**
      * Kept as a field so the listener can call show() on the instance being loaded.
      */
-    UnifiedInterstitialAD iad;
+    UnifiedInterstitialAD interstitialAD;
 }

@@ -30,10 +30,10 @@ public class SQLOperator {
      * changes on the next call; initData replaces it instead.
      */
     private List<WordModel> mModelList = new ArrayList<>();
-    SQLiteDatabase databse;
+    SQLiteDatabase database;
 
     public SQLOperator(Context context) {
-        databse = SQLTools.opendatabase(context);
+        database = SQLTools.opendatabase(context);
     }
 
     public List<WordModel> initData() {
@@ -45,7 +45,7 @@ public class SQLOperator {
         // 采用游标操作数据库
         // 参数1：sql
         // 参数2：selectionArgs: 查询的条件
-        Cursor cursor = databse.rawQuery(SQL, null);
+        Cursor cursor = database.rawQuery(SQL, null);
         // 遍历cursor对象
         int wordsNameColumn = cursor.getColumnIndex("words");
         // getColumnIndex returns -1 for a missing column, and getString with -1 then fails for
@@ -80,7 +80,7 @@ public class SQLOperator {
     public List<WordModel> queryLike(String str) {
         mModelList.clear();
         String sql = "select * from dictionary where words like ? limit 10";
-        Cursor cursor = databse.rawQuery(sql, new String[]{str + "%"});
+        Cursor cursor = database.rawQuery(sql, new String[]{str + "%"});
         int idColumn = cursor.getColumnIndex("id");
         int wordsNameColumn = cursor.getColumnIndex("words");
         int meaningColumn = cursor.getColumnIndex("meaning");
@@ -100,7 +100,7 @@ public class SQLOperator {
 
     public List<WordModel> random() {
         mModelList.clear();
-        Cursor cursor = databse.rawQuery(RANDOM, null);
+        Cursor cursor = database.rawQuery(RANDOM, null);
         int idColumn = cursor.getColumnIndex("id");
         int wordsNameColumn = cursor.getColumnIndex("words");
         int meaningColumn = cursor.getColumnIndex("meaning");
@@ -127,7 +127,7 @@ public class SQLOperator {
      */
     public List<WordModel> load(int i) {
         mModelList.clear();
-        Cursor cursor = databse.rawQuery(LOAD + (i * 10) + ",10", null);
+        Cursor cursor = database.rawQuery(LOAD + (i * 10) + ",10", null);
         int idColumn = cursor.getColumnIndex("id");
         int wordsNameColumn = cursor.getColumnIndex("words");
         int meaningColumn = cursor.getColumnIndex("meaning");
@@ -150,6 +150,6 @@ public class SQLOperator {
      * After this, every query on this instance fails, since the database is not reopened.
      */
     public void close() {
-        databse.close();
+        database.close();
     }
 }

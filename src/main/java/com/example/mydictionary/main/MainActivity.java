@@ -41,7 +41,7 @@ import com.telbefen.byzm.ui.CircleProgressBar;
 public class MainActivity extends AppCompatActivity implements View.OnClickListener, MainContract.View {
     private Button startLearn;
     private TextView completeWords;
-    private TextView allWorlds;
+    private TextView allWords;
     private TextView hi;
     private TextView otherWords;
     private MainPresenter mPresenter;
@@ -146,7 +146,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 "ziti.ttf");
         hi = findViewById(R.id.hi);
         completeWords = findViewById(R.id.complete_words);
-        allWorlds = findViewById(R.id.all_words);
+        allWords = findViewById(R.id.all_words);
         otherWords = findViewById(R.id.other_words);
         startLearn = findViewById(R.id.start_lean);
         orderLayout = findViewById(R.id.main_order);
@@ -155,7 +155,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         netLayout = findViewById(R.id.main_search);
         hi.setTypeface(mTypeface);
         completeWords.setTypeface(mTypeface);
-        allWorlds.setTypeface(mTypeface);
+        allWords.setTypeface(mTypeface);
         startLearn.setOnClickListener(this);
         searchLayout.setOnClickListener(this);
         orderLayout.setOnClickListener(this);
@@ -250,7 +250,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
     @Override
     public void setProgressBar(float percent) {
-        mCircleProgressBar.setPrecent(percent);
+        mCircleProgressBar.setPercent(percent);
         mCircleProgressBar.start();
     }
 

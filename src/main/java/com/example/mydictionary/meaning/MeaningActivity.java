@@ -30,7 +30,7 @@ public class MeaningActivity extends AppCompatActivity implements MeaningContrac
     private Toolbar mToolbar;
     private TextView word;
     private TextView meaning;
-    private TextView quary;
+    private TextView query;
     private TextView lx;
 
     private MeaningPresenter mPresenter;
@@ -51,7 +51,7 @@ public class MeaningActivity extends AppCompatActivity implements MeaningContrac
         word = findViewById(R.id.meaning_words);
         meaning = findViewById(R.id.meaning_meaning);
         lx = findViewById(R.id.meaning_lx);
-        quary = findViewById(R.id.meaning_quary);
+        query = findViewById(R.id.meaning_quary);
         mToolbar = findViewById(R.id.meaning_toolbar);
         mWebView = findViewById(R.id.meaning_webview);
         // JavaScript is enabled so pages opened through loadWebView can run their scripts.
@@ -62,7 +62,7 @@ public class MeaningActivity extends AppCompatActivity implements MeaningContrac
         // finishes the activity.
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        quary.setOnClickListener(this);
+        query.setOnClickListener(this);
 
         mPresenter = new MeaningPresenter(this);
 

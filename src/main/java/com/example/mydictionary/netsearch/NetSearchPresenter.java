@@ -57,11 +57,11 @@ public class NetSearchPresenter implements NetSearchContract.Presenter{
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 mView.dismissProgress();
-                // string() reads the whole body once; ss is reused for parsing and for the log
+                // string() reads the whole body once; result is reused for parsing and for the log
                 // line below.
-                String ss = response.body().string();
+                String result = response.body().string();
                 try {
-                    JSONObject jsonObject = new JSONObject(ss);
+                    JSONObject jsonObject = new JSONObject(result);
                     // Only an errorCode of "0" produces a result; any other code is shown as a
                     // failure.
                     if (jsonObject.getString("errorCode").equals("0")) {
@@ -79,7 +79,7 @@ public class NetSearchPresenter implements NetSearchContract.Presenter{
                     e.printStackTrace();
                     onFailure(call, new IOException(e));
                 }
-                Log.d("YouDaoApi",ss);
+                Log.d("YouDaoApi",result);
             }
         });
     }

@@ -1,6 +1,6 @@
 /*
  * Contract for the paged word list. The presenter's load fetches the next page, and the view
- * receives each page through notifyedAdapter.
+ * receives each page through notifyAdapter.
  */
 package com.example.mydictionary.order;
 
@@ -17,6 +17,6 @@ public interface OrderContract {
     }
 
     interface View extends BaseView{
-        void notifyedAdapter(List<WordModel> wordModels);
+        void notifyAdapter(List<WordModel> wordModels);
     }
 }

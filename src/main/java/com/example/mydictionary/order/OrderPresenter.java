@@ -35,7 +35,7 @@ public class OrderPresenter implements OrderContract.Presenter{
         mOperator = new SQLOperator(mContext);
         List<WordModel> models = mOperator.load(page);
 
-        mView.notifyedAdapter(models);
+        mView.notifyAdapter(models);
 
     }
 
@@ -44,6 +44,6 @@ public class OrderPresenter implements OrderContract.Presenter{
         // Incremented before loading, so page 0 is not delivered a second time.
         page ++;
         List<WordModel> models = mOperator.load(page);
-        mView.notifyedAdapter(models);
+        mView.notifyAdapter(models);
     }
 }

@@ -32,12 +32,12 @@ public class StudyAdapter extends RecyclerView.Adapter<StudyViewHolder> {
     @Override
     public StudyViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_words, parent, false);
-        final StudyViewHolder mWordsHolder = new StudyViewHolder(view);
+        final StudyViewHolder holder = new StudyViewHolder(view);
 
         view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                WordModel word = mModelList.get(mWordsHolder.getAdapterPosition());
+                WordModel word = mModelList.get(holder.getAdapterPosition());
                 Intent intent = new Intent(mContext, MeaningActivity.class);
                 intent.putExtra("words", word);
                 mContext.startActivity(intent);
@@ -49,7 +49,7 @@ public class StudyAdapter extends RecyclerView.Adapter<StudyViewHolder> {
             @Override
             public boolean onLongClick(View v) {
                 // Read at press time so the word removed is the one currently in this row.
-                int position = mWordsHolder.getAdapterPosition();
+                int position = holder.getAdapterPosition();
                 mModelList.remove(position);
                 // Must follow the remove so the adapter count already matches the shorter list.
                 notifyItemRemoved(position);
@@ -61,7 +61,7 @@ public class StudyAdapter extends RecyclerView.Adapter<StudyViewHolder> {
             }
         });
 
-        return mWordsHolder;
+        return holder;
     }
 
     @Override

@@ -13,7 +13,7 @@ import java.util.List;
  */
 public class SQLOperator {
 
-    SQLiteDatabase databse;
+    SQLiteDatabase database;
     private List<WordModel> mModelList = new ArrayList<>();
     private static final String LOAD = "select * from dictionary limit ";                // 加载
     /**
@@ -23,7 +23,7 @@ public class SQLOperator {
     private static final String RANDOM = "select * from dictionary order by random() limit 100";
 
     public SQLOperator(Context mContext) {
-        databse = SQLTools.opendatabase(mContext);  //初始化数据库
+        database = SQLTools.opendatabase(mContext);  //初始化数据库
     }
 
     /**
@@ -32,7 +32,7 @@ public class SQLOperator {
      */
     public List<WordModel> initData() {
         mModelList = new ArrayList<>();
-        Cursor cursor = databse.rawQuery(SQL, null);
+        Cursor cursor = database.rawQuery(SQL, null);
         int columnWords = cursor.getColumnIndex("words");
         int columnMeaning = cursor.getColumnIndex("meaning");
         int columnLx = cursor.getColumnIndex("lx");
@@ -63,7 +63,7 @@ public class SQLOperator {
         // Clears the same list the previous call returned, so callers holding it see it change.
         mModelList.clear();
         String sql = "select * from dictionary where words like ? limit 10";
-        Cursor cursor = databse.rawQuery(sql, new String[]{word + "%"});
+        Cursor cursor = database.rawQuery(sql, new String[]{word + "%"});
         int columnId = cursor.getColumnIndex("id");
         int columnWords = cursor.getColumnIndex("words");
         int columnMeaning = cursor.getColumnIndex("meaning");
@@ -86,7 +86,7 @@ public class SQLOperator {
      */
     public List<WordModel> random() {
         mModelList.clear();
-        Cursor cursor = databse.rawQuery(RANDOM, null);
+        Cursor cursor = database.rawQuery(RANDOM, null);
         int columnId = cursor.getColumnIndex("id");
         int columnWords = cursor.getColumnIndex("words");
         int columnMeaning = cursor.getColumnIndex("meaning");
@@ -112,7 +112,7 @@ public class SQLOperator {
      */
     public List<WordModel> load(int loadTime) {
         mModelList.clear();
-        Cursor cursor = databse.rawQuery(LOAD + loadTime * 10 + "," + 10, null);
+        Cursor cursor = database.rawQuery(LOAD + loadTime * 10 + "," + 10, null);
         int columnId = cursor.getColumnIndex("id");
         int columnWords = cursor.getColumnIndex("words");
         int columnMeaning = cursor.getColumnIndex("meaning");
@@ -134,6 +134,6 @@ public class SQLOperator {
      * After this call every query method fails; a new SQLOperator is needed.
      */
     public void close() {
-        databse.close();
+        database.close();
     }
 }

@@ -34,7 +34,7 @@ public class MainActivity extends AppCompatActivity implements MainContract.View
     private Typeface mTypeface;
     private TextView hi;
     private TextView completeWords;
-    private TextView allWorlds;
+    private TextView allWords;
     private TextView otherWords;
 
     private LinearLayout netLayout;
@@ -90,7 +90,7 @@ public class MainActivity extends AppCompatActivity implements MainContract.View
         mTypeface = Typeface.createFromAsset(getAssets(), "ziti.ttf");
         hi = findViewById(R.id.hi);
         completeWords = findViewById(R.id.complete_words);
-        allWorlds = findViewById(R.id.all_words);
+        allWords = findViewById(R.id.all_words);
         otherWords = findViewById(R.id.other_words);
         startLearn = findViewById(R.id.start_lean);
 
@@ -102,7 +102,7 @@ public class MainActivity extends AppCompatActivity implements MainContract.View
         netLayout.setVisibility(View.GONE);
         hi.setTypeface(mTypeface);
         completeWords.setTypeface(mTypeface);
-        allWorlds.setTypeface(mTypeface);
+        allWords.setTypeface(mTypeface);
         startLearn.setOnClickListener(this);
         searchLayout.setOnClickListener(this);
         orderLayout.setOnClickListener(this);
@@ -170,8 +170,8 @@ public class MainActivity extends AppCompatActivity implements MainContract.View
     }
 
     @Override
-    public void setOtherWordsVisibility(int gone) {
-        otherWords.setVisibility(gone);
+    public void setOtherWordsVisibility(int visibility) {
+        otherWords.setVisibility(visibility);
     }
 
     @Override
@@ -184,7 +184,7 @@ public class MainActivity extends AppCompatActivity implements MainContract.View
      */
     @Override
     public void setProgressBar(float v) {
-        mCircleProgressBar.setPrecent(v);
+        mCircleProgressBar.setPercent(v);
         mCircleProgressBar.start();
 
     }

@@ -23,9 +23,9 @@ public interface MainContract {
         void setStartLearn(String string);
 
         /**
-         * Takes a View visibility constant such as View.GONE, despite the parameter name.
+         * Takes a View visibility constant such as View.GONE.
          */
-        void setOtherWordsVisibility(int gone);
+        void setOtherWordsVisibility(int visibility);
 
         void setOtherWordsText(String s);
 

@@ -31,7 +31,7 @@ public class    MeaningActivity extends AppCompatActivity implements MeaningCont
     private TextView word;
     private TextView meaning;
     private TextView lx;
-    private TextView quary;
+    private TextView query;
 
     private Toolbar mToolbar;
     private WebView mWebView;
@@ -79,12 +79,12 @@ public class    MeaningActivity extends AppCompatActivity implements MeaningCont
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_meaning);
         // The banner is set up before the view lookups and does not depend on them.
-        AdUtils addupUtils = new AdUtils(this, R.id.bannerContainer);
-        addupUtils.bannerInit();
+        AdUtils adUtils = new AdUtils(this, R.id.bannerContainer);
+        adUtils.bannerInit();
         word =findViewById(R.id.meaning_words);
         meaning =findViewById(R.id.meaning_meaning);
         lx =findViewById(R.id.meaning_lx);
-        quary =findViewById(R.id.meaning_quary);
+        query =findViewById(R.id.meaning_quary);
 
         mToolbar =findViewById(R.id.meaning_toolbar);
         mWebView =findViewById(R.id.meaning_webview);
@@ -92,7 +92,7 @@ public class    MeaningActivity extends AppCompatActivity implements MeaningCont
         mWebView.getSettings().setJavaScriptEnabled(true);
         setSupportActionBar(mToolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        quary.setOnClickListener(this);
+        query.setOnClickListener(this);
 
         // The presenter must exist before initData, which immediately calls back into the views
         // found above.

@@ -41,8 +41,8 @@ public class NetSearchActivity extends AppCompatActivity implements NetSearchCon
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_netsearch);
-        AdUtils addupUtils = new AdUtils(this, R.id.bannerContainer);
-        addupUtils.bannerInit();
+        AdUtils adUtils = new AdUtils(this, R.id.bannerContainer);
+        adUtils.bannerInit();
         mPresenter = new NetSearchPresenter(this);
         mToolbar = findViewById(R.id.netsearch_toolbar);
         input = findViewById(R.id.input);
@@ -114,8 +114,8 @@ public class NetSearchActivity extends AppCompatActivity implements NetSearchCon
     //隐藏输入法的方法
     private void hideInput(View view) {
         // Hiding needs the window token of a view currently attached to the window.
-        InputMethodManager imm1 = (InputMethodManager) getSystemService(Context.
+        InputMethodManager imm = (InputMethodManager) getSystemService(Context.
                 INPUT_METHOD_SERVICE);
-        imm1.hideSoftInputFromWindow(view.getWindowToken(), 0);
+        imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
     }
 }

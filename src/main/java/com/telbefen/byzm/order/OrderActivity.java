@@ -84,7 +84,7 @@ public class OrderActivity extends AppCompatActivity implements OrderContract.Vi
     }
 
     @Override
-    public void notifyedAdapter(List<WordModel> list) {
+    public void notifyAdapter(List<WordModel> list) {
         mModelList.addAll(list);
         mOrderAdapter.setModelList(mModelList);
         mOrderAdapter.notifyDataSetChanged();

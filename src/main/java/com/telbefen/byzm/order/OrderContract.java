@@ -22,6 +22,6 @@ public interface OrderContract {
         /**
          * Receives one page of words to append.
          */
-        void notifyedAdapter(List<WordModel> list);
+        void notifyAdapter(List<WordModel> list);
     }
 }

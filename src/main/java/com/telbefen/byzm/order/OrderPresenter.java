@@ -30,7 +30,7 @@ public class OrderPresenter implements OrderContract.Presenter {
         // The operator is created here, so start() must run before load().
         mOperator = new SQLOperator(mContext);
         List<WordModel> list = mOperator.load(page);
-        mView.notifyedAdapter(list);
+        mView.notifyAdapter(list);
     }
 
     @Override
@@ -39,6 +39,6 @@ public class OrderPresenter implements OrderContract.Presenter {
         // 0.
         page++;
         List<WordModel> list = mOperator.load(page);
-        mView.notifyedAdapter(list);
+        mView.notifyAdapter(list);
     }
 }

@@ -77,7 +77,7 @@ public class SearchActivity extends AppCompatActivity implements SearchContract.
                     mList.clear();
                     mSearchAdapter.setList(mList);
                     mSearchAdapter.notifyDataSetChanged();
-                }else  startQuary(s);
+                }else  startQuery(s);
             }
 
             @Override
@@ -88,7 +88,7 @@ public class SearchActivity extends AppCompatActivity implements SearchContract.
 
     }
 
-    private void startQuary(CharSequence s) {
+    private void startQuery(CharSequence s) {
         // Appending an empty string turns the CharSequence into a String for the presenter.
         mPresenter.query(s+"");
     }

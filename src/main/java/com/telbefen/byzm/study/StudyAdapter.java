@@ -31,12 +31,12 @@ public class StudyAdapter extends RecyclerView.Adapter<StudyViewHolder> {
     @Override
     public StudyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_words,parent,false);
-        StudyViewHolder mWordsHolder = new StudyViewHolder(view);
+        StudyViewHolder holder = new StudyViewHolder(view);
         view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 //传递数据到详情页
-                WordModel model = mModelList.get(mWordsHolder.getAdapterPosition());
+                WordModel model = mModelList.get(holder.getAdapterPosition());
                 Intent intent =  new Intent(mContext,MeaningActivity.class);
                 intent.putExtra("words",model);
                 mContext.startActivity(intent);
@@ -45,7 +45,7 @@ public class StudyAdapter extends RecyclerView.Adapter<StudyViewHolder> {
         view.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
-                int position = mWordsHolder.getAdapterPosition();
+                int position = holder.getAdapterPosition();
                 // The list must be shortened before notifyItemRemoved so the item count is already
                 // lower when the view updates.
                 mModelList.remove(position);
@@ -55,7 +55,7 @@ public class StudyAdapter extends RecyclerView.Adapter<StudyViewHolder> {
                 return true;
             }
         });
-        return mWordsHolder;
+        return holder;
     }
 
     @Override

@@ -18,7 +18,7 @@ public class CircleProgressBar extends View {
     /**
      * The fraction, 0 to 1, that start() animates the ring up to.
      */
-    private float mPrecent;
+    private float mPercent;
     private float mProgress;
 
     public CircleProgressBar(Context context, AttributeSet attrs) {
@@ -26,12 +26,12 @@ public class CircleProgressBar extends View {
         mPaint.setStyle(Paint.Style.STROKE);
     }
 
-    public void setPrecent(float precent) {
-        mPrecent = precent;
+    public void setPercent(float percent) {
+        mPercent = percent;
     }
 
     public void start() {
-        ValueAnimator animator = ValueAnimator.ofFloat(0, mPrecent);
+        ValueAnimator animator = ValueAnimator.ofFloat(0, mPercent);
         animator.setDuration(1000);
         animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
