@@ -49,6 +49,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     private CircleProgressBar mCircleProgressBar;
     private LinearLayout orderLayout, randomLayout, netLayout, searchLayout;
     AdUtils gdt;
+    private static final int REQUEST_EXTERNAL_STORAGE = 1;
     /** Set once the storage permission has been asked for, so a denial is not asked again. */
     private boolean mPermissionAsked;
 
@@ -169,8 +170,6 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     @Override
     protected void onResume() {
         super.onResume();
-        // Must match the case in onRequestPermissionsResult.
-        int REQUEST_EXTERNAL_STORAGE = 1;
         if (ContextCompat.checkSelfPermission(this,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 != PackageManager.PERMISSION_GRANTED) {
@@ -257,7 +256,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         switch (requestCode) {
-            case 1:
+            case REQUEST_EXTERNAL_STORAGE:
                 // An empty result means the request was cancelled and counts as a denial.
                 if (grantResults.length > 0
                         && grantResults[0] == PackageManager.PERMISSION_GRANTED) {

@@ -45,7 +45,6 @@ public class SQLTools {
                 throw new IllegalStateException("bjhh.db could not be copied", e);
             }
         }
-        SQLiteDatabase database = SQLiteDatabase.openOrCreateDatabase(fileTarget, null);
-        return database;
+        return SQLiteDatabase.openOrCreateDatabase(fileTarget, null);
     }
 }

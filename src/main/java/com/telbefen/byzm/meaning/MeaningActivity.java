@@ -25,7 +25,7 @@ import java.io.IOException;
  * 单词释义类
  */
 
-public class    MeaningActivity extends AppCompatActivity implements MeaningContract.View, View.OnClickListener {
+public class MeaningActivity extends AppCompatActivity implements MeaningContract.View, View.OnClickListener {
 
 
     private TextView word;
@@ -195,8 +195,7 @@ public class    MeaningActivity extends AppCompatActivity implements MeaningCont
         switch (v.getId()) {
             case R.id.meaning_quary:
                 // With no connection the tap does nothing and gives no feedback.
-                boolean result = NetUtil.isNetworkConnected(this);
-                if (result) {
+                if (NetUtil.isNetworkConnected(this)) {
                     mPresenter.start();
                 }
                 break;

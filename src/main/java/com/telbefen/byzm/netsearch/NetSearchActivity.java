@@ -76,8 +76,7 @@ public class NetSearchActivity extends AppCompatActivity implements NetSearchCon
                 // The keyboard is hidden before either branch, so it also closes when the input is
                 // empty or there is no network.
                 hideInput(input);
-                boolean r = NetUtil.isNetworkAvailable(this);
-                if (r) {
+                if (NetUtil.isNetworkAvailable(this)) {
                     String content = input.getText().toString().trim();
                     // Input is trimmed first, so whitespace alone counts as empty and is not sent.
                     if (!TextUtils.isEmpty(content)) {

@@ -84,9 +84,6 @@ public class NetSearchPresenter implements NetSearchContract.Presenter {
      * inside the translations are lost as well.
      */
     private String delete(String result) {
-        String s1 = result.replaceAll("\"", "");
-        String s2 = s1.replace("[", "");
-        String s = s2.replace("]", "");
-        return s;
+        return result.replaceAll("\"", "").replace("[", "").replace("]", "");
     }
 }
